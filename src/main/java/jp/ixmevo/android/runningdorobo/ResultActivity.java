@@ -69,6 +69,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 	public static String FINAL_SCORE = "final_score";
 
 	private AdController mAidAdController;
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			Log.i("result_interval showAdv", "" + value);
 			if ((value / 10) <= 7) {
 				Log.i("result_interval showAdv", "Aid adv show");
-				Handler handler = new Handler();
 				// The Aid dialog appears 3000 ms after the screen opens.
 				handler.postDelayed(new Runnable() {
 					public void run() {
@@ -182,6 +182,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -16,6 +16,7 @@ import jp.ixmevo.android.kodokunatatakai.common.Config;
 public class SplashActivity extends Activity {
 
 	private Context mContext;
+	private CountDownTimer countDownTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class SplashActivity extends Activity {
 
 	private void moveToTop() {
 		// Interval equals duration, so the timer exists only to fire onFinish after 2 seconds.
-		final CountDownTimer countDownTimer = new CountDownTimer(2000L, 2000L) {
+		countDownTimer = new CountDownTimer(2000L, 2000L) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -94,6 +95,18 @@ public class SplashActivity extends Activity {
 			break;
 		}
 		return rs;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		countDownTimer.cancel();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		countDownTimer.start();
 	}
 
 	@Override
