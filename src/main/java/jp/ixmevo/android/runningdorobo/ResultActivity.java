@@ -82,8 +82,8 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		screenWidth = metrics.widthPixels;
 		// Scale factors from the ImageSize design resolution to this screen; e.g. a 1280-wide
 		// screen against a 640-wide design gives ratioX = 2.0.
-		ratioX = (float)screenWidth/(float)ImageSize.SCREEN_WIDTH;
-		ratioY = (float)screenHeight/(float)ImageSize.SCREEN_HEIGHT;
+		ratioX = (float)screenWidth/ImageSize.SCREEN_WIDTH;
+		ratioY = (float)screenHeight/ImageSize.SCREEN_HEIGHT;
 		// Screens at least 720 px tall get the 720 layout; all others, including 719 px, get the
 		// 480 layout.
 		if(screenHeight >= 720){
@@ -93,7 +93,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		}
 		mContext = this;
 
-		img_animate_feat = (ImageView)findViewById(R.id.img_animate_feat);
+		img_animate_feat = findViewById(R.id.img_animate_feat);
 		img_animate_feat.setBackgroundResource(R.drawable.animate_feat_top);
 		final AnimationDrawable featAnimate = (AnimationDrawable) img_animate_feat.getBackground();
 		// Starting an AnimationDrawable directly in onCreate may do nothing because the view is
@@ -123,19 +123,19 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 	 */
 	protected void initContentLayout()
 	{
-		btnLine = (Button) findViewById(R.id.btnLine);
-		gameFeatSdk = (Button)findViewById(R.id.btnGameFeatSdk);
-		vfaGame = (Button) findViewById(R.id.btnVfaGame);
-		top = (Button) findViewById(R.id.btnGoTop);
-		restart = (Button) findViewById(R.id.btnRestart);
-		twitter = (Button) findViewById(R.id.btnTwitter);
+		btnLine = findViewById(R.id.btnLine);
+		gameFeatSdk = findViewById(R.id.btnGameFeatSdk);
+		vfaGame = findViewById(R.id.btnVfaGame);
+		top = findViewById(R.id.btnGoTop);
+		restart = findViewById(R.id.btnRestart);
+		twitter = findViewById(R.id.btnTwitter);
 
 		restart.bringToFront();
 		top.bringToFront();
 		twitter.bringToFront();
 
-		levelGain = (ImageView) findViewById(R.id.imageView1);
-		scoreGain = (TextView) findViewById(R.id.tvScore);
+		levelGain = findViewById(R.id.imageView1);
+		scoreGain = findViewById(R.id.tvScore);
 		scoreGain.setTypeface(Config.fontRanking);
 		gameFeatSdk.setOnClickListener(this);
 		vfaGame.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		twitter.setOnClickListener(this);
 		btnLine.setOnClickListener(this);
 
-		rankinImage = (ImageView)findViewById(R.id.image_rankin);
+		rankinImage = findViewById(R.id.image_rankin);
 	}
 
 	private void initAid() {
@@ -304,7 +304,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		if (iconLoader == null) {
 			try {
 				iconLoader = new IconLoader<Integer>("YOUR_ASTA_PUBLISHER_ID", mContext);
-				vGrpAdv = (LinearLayout) findViewById(R.id.ads);
+				vGrpAdv = findViewById(R.id.ads);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(Config.SCREEN_WIDTH,Config.ADV_ICON_HEIGHT);
 				lp.leftMargin = 0;
 				// Places the icon row Config.ADV_NORMAL_HEIGHT above the bottom edge of the Config
@@ -368,7 +368,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 	 * Init resource: adv view, normal layout, add common
 	 */
 	private void initResource() {
-		parent = (RelativeLayout) findViewById(R.id.top_layout);
+		parent = findViewById(R.id.top_layout);
 		try {
 			adfurikunView = new AdfurikunLayout(this);
 			adfurikunView.setAdfurikunAppKey("YOUR_ADFURIKUN_APP_KEY");
