@@ -277,11 +277,11 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 	 * Build the share message with the score
 	 */
 	private String getStringToTwitter() {
-		String gameTitile = getString(R.string.app_name);
+		String gameTitle = getString(R.string.app_name);
 		String store_url = String.format(Config.STORE_URL, Config.HASHTAG);
 		// With score 120 this reads "<app name>で120 m 進みました #<tag> <store url>"; STORE_URL is
 		// itself formatted with the hashtag.
-		String post = String.format("%sで%d m 進みました #%s %s", gameTitile,
+		String post = String.format("%sで%d m 進みました #%s %s", gameTitle,
 				score,Config.HASHTAG, store_url);
 
 		return post;
@@ -428,15 +428,15 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 
 	private void postToScoreCenter(int score) {
 		// If the score enters the local top five, show the rank-in image, send it and save the high scores
-		int[] highscore1 = (int[])Common.getObjFromInternalFile(mContext, "highScore.dat");
-		boolean isTopFive = Common.isHighScore(highscore1, score);
+		int[] highScores = (int[])Common.getObjFromInternalFile(mContext, "highScore.dat");
+		boolean isTopFive = Common.isHighScore(highScores, score);
 		if (isTopFive) {
 			rankinImage.setVisibility(View.VISIBLE);
 			Common.sendScore(score);
 			// The array read from highScore.dat is written back as is, so whatever
 			// Common.isHighScore changed in it is what gets saved; nothing is written when the
 			// score does not rank.
-			Common.writeFileToInternal(mContext, "highScore.dat", highscore1);
+			Common.writeFileToInternal(mContext, "highScore.dat", highScores);
 		}
 	}
 }
