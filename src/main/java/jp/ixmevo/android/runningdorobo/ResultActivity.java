@@ -281,10 +281,8 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		String store_url = String.format(Config.STORE_URL, Config.HASHTAG);
 		// With score 120 this reads "<app name>で120 m 進みました #<tag> <store url>"; STORE_URL is
 		// itself formatted with the hashtag.
-		String post = String.format("%sで%d m 進みました #%s %s", gameTitle,
+		return String.format("%sで%d m 進みました #%s %s", gameTitle,
 				score,Config.HASHTAG, store_url);
-
-		return post;
 	}
 
 

@@ -53,8 +53,7 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onFinish() {
 				//Intent new activity when UI screen finished
-				final Intent intent = new Intent(SplashActivity.this,TopActivity.class);
-				SplashActivity.this.startActivity(intent);
+				startActivity(new Intent(SplashActivity.this,TopActivity.class));
 				// Must follow startActivity directly to apply the slide animation to this
 				// transition.
 				overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
