@@ -372,7 +372,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			adfurikunView.setAdfurikunAppKey("YOUR_ADFURIKUN_APP_KEY");
 
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-					screenWidth * 800 / 1280, screenHeight * 130 / 720);
+					screenWidth * 800 / ImageSize.SCREEN_WIDTH, screenHeight * 130 / ImageSize.SCREEN_HEIGHT);
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			lp.leftMargin = 0;
 			lp.topMargin = 0;
